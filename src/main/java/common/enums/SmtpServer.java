@@ -1,0 +1,4 @@
+package common.enums;
+
+public enum SmtpServer {
+}
